@@ -1,0 +1,30 @@
+package com.vm.android.liveweather;
+
+import org.andengine.c.f.e;
+
+final class ServiceRunnable implements Runnable
+{
+	private final e task;
+
+	final WallpaperRenderer renderer;
+
+	ServiceRunnable(WallpaperRenderer wallpaperRenderer, e scene)
+	{
+		renderer = wallpaperRenderer;
+		task = scene;
+	}
+
+	/**
+	 * Runs on the engine. The background is attached only after the child scene.
+	 */
+	@Override
+	public final void run()
+	{
+		renderer.attachChildScene(task);
+		if (!task.l())
+		{
+			task.D();
+		}
+		renderer.skyRenderer.attach(WallpaperRenderer.serviceOf(renderer), renderer);
+	}
+}

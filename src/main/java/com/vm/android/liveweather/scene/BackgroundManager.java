@@ -1,0 +1,39 @@
+package com.vm.android.liveweather.scene;
+
+import com.vm.android.liveweather.WallpaperRenderer;
+import com.vm.android.liveweather.WallpaperResources;
+import com.vm.android.liveweather.WeatherWallpaperService;
+
+public final class BackgroundManager {
+	private org.andengine.c.f.e backgroundSprite;
+	private String currentImage = null;
+
+	public final void attach(WeatherWallpaperService service, WallpaperRenderer engine) {
+		WallpaperResources config = service.getRenderConfig();
+
+		backgroundSprite = new org.andengine.c.f.e(0, 0, config.getRegionByName(currentImage),
+		        service.getBufferManager());
+		backgroundSprite.b(-1);
+		engine.c(backgroundSprite);
+		engine.x();
+	}
+
+	public final void refresh(WeatherState weather, WeatherWallpaperService service,
+	        WallpaperRenderer engine) {
+		String image = weather.getImageName();
+		// currentImage starts null, so the first refresh always reaches attach. The image name
+		// must not be null.
+		if (!image.equals(currentImage)) {
+			// This is stored before attach, because attach looks up its region by currentImage.
+			currentImage = image;
+
+			// The sprite is built only once; later image changes reuse it.
+			if (backgroundSprite != null) {
+				engine.a(backgroundSprite);
+			} else {
+				attach(service, engine);
+			}
+
+		}
+	}
+}

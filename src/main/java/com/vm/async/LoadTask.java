@@ -1,0 +1,28 @@
+package com.vm.async;
+
+/** Task of loading data. See {@link DataLoader#load(String, LoadCallback)}. */
+final class LoadTask implements Runnable {
+    final String key;
+    final LoadCallback callback;
+    final AsyncLoader loader;
+
+    /**
+     * Create task.
+     * 
+     * @param loader   Async loading handler.
+     * @param key      Key.
+     * @param callback Callback.
+     */
+    LoadTask(AsyncLoader loader, String key, LoadCallback callback) {
+        this.loader = loader;
+        this.key = key;
+        this.callback = callback;
+    }
+
+    /** {@inheritDoc} Load data synchronously. */
+    @Override
+    public final void run() {
+        // Runs the blocking fetch on the worker thread, and the callback is invoked there too.
+        AsyncLoader.loadNow(this.key, this.callback);
+    }
+}
