@@ -21,7 +21,7 @@ public abstract class AbstractLocationSource implements LocationSource {
     protected final void notifyListener(GeoPoint point) {
         // Locations reported while no listener is set are discarded.
         if(this.listener != null) {
-            this.listener.onLocationChanged(point);
+            this.listener.onLocationRetrieved(point);
         }
     }
 

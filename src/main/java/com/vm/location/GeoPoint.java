@@ -1,5 +1,8 @@
 package com.vm.location;
 
+import com.vm.time.TimeZoneHolder;
+import com.vm.time.TimeZoneSource;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -56,6 +59,11 @@ public final class GeoPoint implements Serializable {
         this.offset = offset;
         this.offsetSet = true;
         return this;
+    }
+
+    /** Get time zone from the offset (in minutes). */
+    public final TimeZoneSource getZone() {
+        return new TimeZoneHolder(this.offset);
     }
 
     /**

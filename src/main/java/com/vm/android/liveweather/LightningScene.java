@@ -10,7 +10,7 @@ import org.andengine.opengl.c.d.d;
  * This loads the extra image resources required for
  * a lightning storm effect.
  */
-public final class LightningScene extends WeatherScene {
+public final class LightningScene extends RenderConfig {
    	
 	private d lightningRegion1;
 	private d lightningRegion2;

@@ -1,14 +1,14 @@
 package com.vm.android.liveweather;
 
-import org.andengine.c.f.e;
+import org.andengine.c.d.a_2;
 
 final class ServiceRunnable implements Runnable
 {
-	private final e task;
+	private final a_2 task;
 
 	final WallpaperRenderer renderer;
 
-	ServiceRunnable(WallpaperRenderer wallpaperRenderer, e scene)
+	ServiceRunnable(WallpaperRenderer wallpaperRenderer, a_2 scene)
 	{
 		renderer = wallpaperRenderer;
 		task = scene;

@@ -9,20 +9,20 @@ import com.vm.android.liveweather.entity.CloudEntity;
 import com.vm.android.liveweather.entity.LightningEntity;
 import com.vm.android.liveweather.entity.MeteoriteEntity;
 import com.vm.android.liveweather.entity.RainEntity;
-import com.vm.android.liveweather.entity.SceneObject;
 import com.vm.android.liveweather.entity.SleetEntity;
 import com.vm.android.liveweather.entity.SmokeEntity;
 import com.vm.android.liveweather.entity.SnowEntity;
+import com.vm.android.liveweather.entity.WeatherEntity;
 import com.vm.android.liveweather.preference.ObjectPreference;
 import com.vm.android.liveweather.preference.ObjectPreferences;
 import com.vm.android.liveweather.scene.BackgroundManager;
 import com.vm.android.liveweather.scene.TimeOfDay;
-import com.vm.android.liveweather.scene.WeatherCondition;
+import com.vm.android.liveweather.scene.WeatherState;
 import com.vm.android.wallpaper.BaseRenderer;
 import com.vm.android.wallpaper.Gles2WallpaperService;
 import com.vm.weather.model.Condition;
 
-import org.andengine.c.f.e;
+import org.andengine.c.d.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ public final class WallpaperRenderer extends BaseRenderer
 	 */
 	BackgroundManager skyRenderer;
 
-	private List<SceneObject> list;
+	private List<WeatherEntity> list;
 
 	/**
 	 * Edited in place by updateCondition and never replaced; the same object is handed to each
 	 * entity in initComponents.
 	 */
-	private WeatherCondition condition = new WeatherCondition(Condition.Cloudy, TimeOfDay.Day);
+	private WeatherState condition = new WeatherState(Condition.Cloudy, TimeOfDay.Day);
 
 	private AirshipEntity cloudyComponent;
 
@@ -65,7 +65,7 @@ public final class WallpaperRenderer extends BaseRenderer
 	 * Does nothing when incoming is already listed, so swapping to the current type changes
 	 * nothing. Entities are re-sorted after the exchange.
 	 */
-	private void replaceComponent(SceneObject incoming, SceneObject outgoing)
+	private void replaceComponent(WeatherEntity incoming, WeatherEntity outgoing)
 	{
 		if (!list.contains(incoming))
 		{
@@ -87,7 +87,7 @@ public final class WallpaperRenderer extends BaseRenderer
 	/**
 	 * Attachment is deferred to the engine instead of running on the calling thread.
 	 */
-	public final void attachScene(final e scene)
+	public final void attachScene(final a_2 scene)
 	{
 		// Attach the scene through the engine
 		getService().getEngine().a(
@@ -152,7 +152,7 @@ public final class WallpaperRenderer extends BaseRenderer
 				(WeatherWallpaperService) getService(), this);
 
 		// Pass current condition to all objects
-		for (SceneObject component : list)
+		for (WeatherEntity component : list)
 		{
 			component.applyWeather(condition);
 		}
@@ -165,7 +165,7 @@ public final class WallpaperRenderer extends BaseRenderer
 	public final void randomizeAirship()
 	{
 		// Adjust components to display
-		for (SceneObject current : list)
+		for (WeatherEntity current : list)
 		{
 			final String name = current.getName();
 			if ("airship".equals(name) || "boat".equals(name) || "bird".equals(name))
@@ -229,7 +229,7 @@ public final class WallpaperRenderer extends BaseRenderer
 				"Set initial condition: " + condition);
 
 		// Attach scene objects
-		for (SceneObject component : list)
+		for (WeatherEntity component : list)
 		{
 			attachEntity(component.getEntity());
 		}
@@ -246,7 +246,7 @@ public final class WallpaperRenderer extends BaseRenderer
 	{
 		super.updateComponents(seconds);
 
-		for (SceneObject component : list)
+		for (WeatherEntity component : list)
 		{
 			// Hidden components are not advanced.
 			if (!component.isHidden())
@@ -276,7 +276,7 @@ public final class WallpaperRenderer extends BaseRenderer
 	public final void applyPreferences(final ObjectPreferences preferenceSettings,
 			final boolean updateObjects)
 	{
-		for (SceneObject current : list)
+		for (WeatherEntity current : list)
 		{
 			final ObjectPreference settings = preferenceSettings.get(current.getName());
 			if (updateObjects)

@@ -16,7 +16,7 @@ import com.vm.android.wallpaper.BaseRenderer;
 import com.vm.android.wallpaper.Gles2WallpaperService;
 import com.vm.async.AsyncRunner;
 import com.vm.time.DateSource;
-import com.vm.date.DateSourceFactory;
+import com.vm.time.DateSourceFactory;
 import com.vm.json.JsonParser;
 import com.vm.location.GeoPoint;
 import com.vm.location.LocationListener;
@@ -566,11 +566,11 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 		// Start location provider and weather updater
 		sensorManager = new LocationProvider(getBaseContext());
 		sensorManager.setListener(this);
-		sensorManager.refresh();
 
 		locationUpdater = new DefaultWeatherUpdater(JsonParser.getInstance(), AsyncRunner
 				.getDefault());
 		locationUpdater.setListener(this);
+		sensorManager.refresh();
 
 		// Start time change receiver
 		timeChangeReceiver = new TimeChangeReceiver(this);

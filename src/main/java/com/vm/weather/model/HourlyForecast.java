@@ -17,10 +17,10 @@ public final class HourlyForecast implements WeatherEntry {
 		return this.current;
 	}
 	/**
-	 * Hours 0–5 give MORNING, 6–11 AFTERNOON, 12–17 EVENING and 18–23 NIGHT. Negative hours fall
-	 * in MORNING and hours of 24 or more never match. Returns null when nothing matches.
+	 * Hours 0–5 give Morning, 6–11 Afternoon, 12–17 Evening and 18–23 Night. Negative hours fall
+	 * in Morning and hours of 24 or more never match. Returns null when nothing matches.
 	 */
-	public final Observation getForecastFor(DayPart time) {
+	public final Observation getForecastFor(HourSlot time) {
 		Observation found = null;
 		
 		if(this.forecasts != null)
@@ -28,19 +28,19 @@ public final class HourlyForecast implements WeatherEntry {
 				Observation o = null;
 				
 				if(hour < 6) {
-					if(DayPart.MORNING.equals(time))
+					if(HourSlot.Morning.equals(time))
 						o = (Observation)this.forecasts.get(hour);
 				}
 				else if(hour < 12) {
-					if(DayPart.AFTERNOON.equals(time))
+					if(HourSlot.Afternoon.equals(time))
 						o = (Observation)this.forecasts.get(hour);
 				}
 				else if(hour < 18) {
-					if(DayPart.EVENING.equals(time))
+					if(HourSlot.Evening.equals(time))
 						o = (Observation)this.forecasts.get(hour);
 				}
 				else if(hour < 24) {
-					if(DayPart.NIGHT.equals(time))
+					if(HourSlot.Night.equals(time))
 						o = (Observation)this.forecasts.get(hour);
 				}
 				

@@ -11,6 +11,10 @@ public final class BackgroundManager {
 	public final void attach(WeatherWallpaperService service, WallpaperRenderer engine) {
 		WallpaperResources config = service.getRenderConfig();
 
+		// The old sprite is detached first, so exactly one background stays attached.
+		if (backgroundSprite != null) {
+			engine.a(backgroundSprite);
+		}
 		backgroundSprite = new org.andengine.c.f.e(0, 0, config.getRegionByName(currentImage),
 		        service.getBufferManager());
 		backgroundSprite.b(-1);
@@ -21,18 +25,14 @@ public final class BackgroundManager {
 	public final void refresh(WeatherState weather, WeatherWallpaperService service,
 	        WallpaperRenderer engine) {
 		String image = weather.getImageName();
-		// currentImage starts null, so the first refresh always reaches attach. The image name
+		// currentImage starts null, so the first refresh counts as a change. The image name
 		// must not be null.
 		if (!image.equals(currentImage)) {
 			// This is stored before attach, because attach looks up its region by currentImage.
 			currentImage = image;
 
-			// The sprite is built only once; later image changes reuse it.
-			if (backgroundSprite != null) {
-				engine.a(backgroundSprite);
-			} else {
-				attach(service, engine);
-			}
+			// Every image change builds a new sprite for the new image in place of the old one.
+			attach(service, engine);
 
 		}
 	}

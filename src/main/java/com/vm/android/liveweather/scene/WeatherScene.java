@@ -1,5 +1,6 @@
 package com.vm.android.liveweather.scene;
 
+import android.graphics.Rect;
 import android.opengl.GLES10;
 
 import com.vm.android.liveweather.Prefs;
@@ -109,6 +110,21 @@ public abstract class WeatherScene extends a_2 implements
 	public final void nextDay() {
 		// Cycles 0, 1, 2, 0.
 		setSelectedDay((selectedDay + 1) % 3);
+	}
+
+	/**
+	 * True while nextDay has a later day to go to: days 0 and 1 of the three.
+	 */
+	public final boolean hasNextDay() {
+		return selectedDay < 2;
+	}
+
+	/**
+	 * Places the overlay at the top left of the visible part of the scene, given in scene
+	 * coordinates.
+	 */
+	public final void setLayout(Rect visible) {
+		a_(visible.left, visible.top);
 	}
 
 	public void initialize() {

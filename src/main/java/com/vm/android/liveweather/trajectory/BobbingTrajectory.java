@@ -1,7 +1,6 @@
 package com.vm.android.liveweather.trajectory;
 
 import android.graphics.PointF;
-import android.util.FloatMath;
 
 /** Bobbing entity movement */
 final class BobbingTrajectory extends Trajectory {
@@ -19,6 +18,6 @@ final class BobbingTrajectory extends Trajectory {
 	public final PointF getPosition(double delta) {
 		float elapsed = advanceTime(delta);
 		// x runs from -300 at 0 s to 1110 at 94 s. y swings 5 either side of 185, starting at 190.
-		return new PointF(-300F + 15F * elapsed, 185F + (float) FloatMath.cos(elapsed) * 5F);
+		return new PointF(-300F + 15F * elapsed, 185F + (float) Math.cos(elapsed) * 5F);
 	}
 }

@@ -12,7 +12,8 @@ import org.andengine.opengl.c.d.d;
  * This loads the texture atlas and fonts
  * used by the weather scene.
  */
-public class WeatherScene extends WallpaperResources {
+public class RenderConfig extends WallpaperResources
+		implements com.vm.android.liveweather.WallpaperResources {
 	
 	private org.andengine.extension.a.a.a.a.a.i textureAtlas;
 	private org.andengine.opengl.a.a_2 largeFont;
@@ -22,13 +23,13 @@ public class WeatherScene extends WallpaperResources {
 	
 	
 	/** Make a new weather resource instance */
-	public WeatherScene(Gles2WallpaperService owner) {
+	public RenderConfig(Gles2WallpaperService owner) {
 		super(owner);
 	}
 	
 	
-	/** Fetch atlas region 20 */
-	public final d getRegion20() {
+	/** Fetch the static day two background, atlas region 20 */
+	public final d getDayTwoBackgroundStatic() {
 		return textureAtlas.a(20);
 	}
 	
@@ -111,8 +112,8 @@ public class WeatherScene extends WallpaperResources {
 	}
 
 
-	/** Fetch tiled region 24 */
-	public final org.andengine.opengl.c.d.f getTiledRegion24() {
+	/** Fetch the condition icons, the 9-tile region 24 */
+	public final org.andengine.opengl.c.d.f getConditionIcons() {
 		return createTiledRegion(textureAtlas, 24, 9, 1);
 	}
 
@@ -186,50 +187,50 @@ public class WeatherScene extends WallpaperResources {
 	}
 
 
-	/** Fetch atlas region 21 */
-	public final d getRegion21() {
+	/** Fetch the day three background, atlas region 21 */
+	public final d getDayThreeBackground() {
 		return textureAtlas.a(21);
 	}
 
 
-	/** Fetch atlas region 22 */
-	public final d getRegion22() {
+	/** Fetch the static day three background, atlas region 22 */
+	public final d getDayThreeBackgroundStatic() {
 		return textureAtlas.a(22);
 	}
 
 
-	/** Fetch atlas region 23 */
-	public final d getRegion23() {
+	/** Fetch the simple layout background, atlas region 23 */
+	public final d getSimpleBackground() {
 		return textureAtlas.a(23);
 	}
 
 
-	/** Fetch atlas region 15 */
-	public final d getRegion15() {
+	/** Fetch the extended layout background, atlas region 15 */
+	public final d getExtendedBackground() {
 		return textureAtlas.a(15);
 	}
 
 
-	/** Fetch atlas region 16 */
-	public final d getRegion16() {
+	/** Fetch the static extended layout background, atlas region 16 */
+	public final d getExtendedBackgroundStatic() {
 		return textureAtlas.a(16);
 	}
 
 
-	/** Fetch atlas region 17 */
-	public final d getRegion17() {
+	/** Fetch the day one background, atlas region 17 */
+	public final d getDayOneBackground() {
 		return textureAtlas.a(17);
 	}
 
 
-	/** Fetch atlas region 18 */
-	public final d getRegion18() {
+	/** Fetch the static day one background, atlas region 18 */
+	public final d getDayOneBackgroundStatic() {
 		return textureAtlas.a(18);
 	}
 
 
-	/** Fetch atlas region 19 */
-	public final d getRegion19() {
+	/** Fetch the day two background, atlas region 19 */
+	public final d getDayTwoBackground() {
 		return textureAtlas.a(19);
 	}
 	

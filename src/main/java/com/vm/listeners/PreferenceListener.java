@@ -1,0 +1,5 @@
+package com.vm.listeners;
+
+/** Marker of listeners kept by {@link ListenerRegistry}. */
+public interface PreferenceListener {
+}

@@ -1,0 +1,5 @@
+package com.vm.weather;
+
+/** Marker of weather model classes. */
+public interface WeatherEntry {
+}

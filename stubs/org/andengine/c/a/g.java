@@ -1,0 +1,11 @@
+package org.andengine.c.a;
+
+/**
+ * Stand-in for the engine's entity modifier listener: a(item) when a modifier starts,
+ * a(modifier, item) when it finishes.
+ */
+public interface g {
+	void a(Object item);
+
+	void a(org.andengine.d.h.e modifier, Object item);
+}

@@ -1,0 +1,17 @@
+package org.andengine.c.a;
+
+import org.andengine.c.a_2;
+
+/**
+ * Stand-in for the engine's rotation modifier: one full turn in a second.
+ */
+public final class r extends EntityModifier {
+	public r() {
+		super(1, null);
+	}
+
+	@Override
+	protected void onAdvanced(float secondsElapsed, a_2 entity) {
+		entity.setRotation(360 * getProgress());
+	}
+}

@@ -1,0 +1,16 @@
+package org.andengine.c.a;
+
+import org.andengine.c.a_2;
+
+/**
+ * Stand-in for the engine's delay modifier: nothing changes for the duration.
+ */
+public final class s extends EntityModifier {
+	public s(float duration) {
+		super(duration, null);
+	}
+
+	@Override
+	protected void onAdvanced(float secondsElapsed, a_2 entity) {
+	}
+}

@@ -1,0 +1,21 @@
+package org.andengine.c.b;
+
+import java.util.Arrays;
+
+/**
+ * Stand-in for the engine's particle initializers and modifiers: each holds its values.
+ */
+public abstract class ParticleRule {
+	private final String name;
+	private final float[] values;
+
+	protected ParticleRule(String name, float... values) {
+		this.name = name;
+		this.values = values;
+	}
+
+	@Override
+	public String toString() {
+		return name + Arrays.toString(values);
+	}
+}

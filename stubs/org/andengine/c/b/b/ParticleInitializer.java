@@ -1,0 +1,12 @@
+package org.andengine.c.b.b;
+
+import org.andengine.c.b.ParticleRule;
+
+/**
+ * Stand-in for the engine's particle initializer type: sets each new particle up.
+ */
+public abstract class ParticleInitializer extends ParticleRule {
+	protected ParticleInitializer(String name, float... values) {
+		super(name, values);
+	}
+}

@@ -1,0 +1,11 @@
+package org.andengine.d.d;
+
+/**
+ * Stand-in for the engine's colour; a() is opaque white, the only colour the files make.
+ */
+public final class a {
+	@Override
+	public String toString() {
+		return "white";
+	}
+}
