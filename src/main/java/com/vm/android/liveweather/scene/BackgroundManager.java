@@ -8,10 +8,11 @@ public final class BackgroundManager {
 	private org.andengine.c.f.e backgroundSprite;
 	private String currentImage = null;
 
-	public final void attach(WeatherWallpaperService service, WallpaperRenderer engine) {
+	public final synchronized void attach(WeatherWallpaperService service, WallpaperRenderer engine) {
 		WallpaperResources config = service.getRenderConfig();
 
-		// The old sprite is detached first, so exactly one background stays attached.
+		// The old sprite is detached first, so exactly one background stays attached. Forecasts
+		// refresh on the loader's threads while the engine attaches, so the two are synchronized.
 		if (backgroundSprite != null) {
 			engine.a(backgroundSprite);
 		}
@@ -22,7 +23,7 @@ public final class BackgroundManager {
 		engine.x();
 	}
 
-	public final void refresh(WeatherState weather, WeatherWallpaperService service,
+	public final synchronized void refresh(WeatherState weather, WeatherWallpaperService service,
 	        WallpaperRenderer engine) {
 		String image = weather.getImageName();
 		// currentImage starts null, so the first refresh counts as a change. The image name
