@@ -1,14 +1,19 @@
 package com.vm.time;
 
+import java.util.TimeZone;
+
 /** Makes dates for now. */
 public final class DateSourceFactory {
-    /** Prepare the factory: dates are made on demand, so there is nothing to set up. */
+    private static TimeZone deviceZone = TimeZone.getDefault();
+
+    /** Take the device's zone as it is now; it may have changed since the last call. */
     public static void init() {
+        deviceZone = TimeZone.getDefault();
     }
 
-    /** Now in the device's zone. */
+    /** Now in the device's zone as of the last {@link #init()}. */
     public static DateSource getDefault() {
-        return new CalendarDate();
+        return getInstance(() -> deviceZone);
     }
 
     /**
