@@ -491,8 +491,8 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	}
 
 	/**
-	 * A null result clears the stored forecast and leaves the screen unchanged. Otherwise the
-	 * day's high is used as the temperature.
+	 * A null result clears the stored forecast and leaves the screen unchanged. Otherwise, in
+	 * forecast mode, the day's high is used as the temperature; the overlay shows it in any mode.
 	 */
 	@Override
 	public final void onWeatherRetrieved(final ForecastStore weather)
@@ -506,10 +506,13 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 					.equals(condition) ? computeCondition() : condition;
 			final Observation observation = currentWeather.getCurrent();
 
-			// Update scene
-			wallpaperRenderer.updateCondition(
-					newCondition, observation.getCondition(), observation
-							.getHigh());
+			// Update scene, unless a fixed or random weather is chosen
+			if (isConditionActive())
+			{
+				wallpaperRenderer.updateCondition(
+						newCondition, observation.getCondition(), observation
+								.getHigh());
+			}
 
 			// Update renderer
 			scheduleUpdate();
