@@ -1,9 +1,9 @@
-package stub;
-
-/**
+/*
  * Stand-in for the licence server that checks the wallpaper's public key. It cannot be had here,
  * so it always refuses.
  */
+package stub;
+
 public final class LicenceServer {
 	private LicenceServer() {
 	}

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the 2D engine: no GL and no drawing. It keeps a run-on-update-thread queue and a
+ * scene, and each tick runs the queued tasks, then updates the scene tree.
+ */
 package org.andengine.b;
 
 import org.andengine.c.d.a_2;
@@ -5,10 +9,6 @@ import org.andengine.c.d.a_2;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-/**
- * Stand-in for the 2D engine: no GL and no drawing. It keeps a run-on-update-thread queue and a
- * scene, and each tick runs the queued tasks, then updates the scene tree.
- */
 public class Engine {
 	private final Queue<Runnable> updateThreadQueue = new ConcurrentLinkedQueue<>();
 	private a_2 scene;

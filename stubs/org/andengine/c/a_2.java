@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the engine's entity: a node of the scene tree with position, visibility, z-order,
+ * alpha, scale, rotation and colour, its children, entity modifiers and update handlers. Nothing
+ * is drawn; toString() says what the node shows. The lists may be changed from another thread
+ * while a tick runs.
+ */
 package org.andengine.c;
 
 import org.andengine.b.b.d;
@@ -8,12 +14,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the engine's entity: a node of the scene tree with position, visibility, z-order,
- * alpha, scale, rotation and colour, its children, entity modifiers and update handlers. Nothing
- * is drawn; toString() says what the node shows. The lists may be changed from another thread
- * while a tick runs.
- */
 public class a_2 implements c_2 {
 	private float x;
 	private float y;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's entity modifiers: each runs for a duration in seconds, changes its
+ * entity as time advances, and tells its listener when it starts and when it finishes.
+ */
 package org.andengine.c.a;
 
 import org.andengine.c.a_2;
 
-/**
- * Stand-in for the engine's entity modifiers: each runs for a duration in seconds, changes its
- * entity as time advances, and tells its listener when it starts and when it finishes.
- */
 public abstract class EntityModifier implements org.andengine.d.h.e {
 	private final float duration;
 	private final g listener;

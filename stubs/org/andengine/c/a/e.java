@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the engine's fade-in modifier: alpha from 0 to 1 over one second.
+ */
 package org.andengine.c.a;
 
 import org.andengine.c.a_2;
 
-/**
- * Stand-in for the engine's fade-in modifier: alpha from 0 to 1 over one second.
- */
 public final class e extends EntityModifier {
 	public e() {
 		super(1, null);

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's loop modifier: runs its modifier again each time it finishes, for
+ * ever.
+ */
 package org.andengine.c.a;
 
 import org.andengine.c.a_2;
 
-/**
- * Stand-in for the engine's loop modifier: runs its modifier again each time it finishes, for
- * ever.
- */
 public final class h extends EntityModifier {
 	private final EntityModifier modifier;
 

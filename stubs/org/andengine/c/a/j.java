@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the engine's move-x modifier: x from one value to another over the duration.
+ */
 package org.andengine.c.a;
 
 import org.andengine.c.a_2;
 
-/**
- * Stand-in for the engine's move-x modifier: x from one value to another over the duration.
- */
 public final class j extends EntityModifier {
 	private final float fromX;
 	private final float toX;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's move-y modifier: y from where the entity was at the first start to the
+ * given value over the duration.
+ */
 package org.andengine.c.a;
 
 import org.andengine.c.a_2;
 
-/**
- * Stand-in for the engine's move-y modifier: y from where the entity was at the first start to the
- * given value over the duration.
- */
 public final class k extends EntityModifier {
 	private final float toY;
 	private Float fromY;

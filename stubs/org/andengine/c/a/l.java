@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's parallel modifier: runs its modifiers together; it finishes with the
+ * longest.
+ */
 package org.andengine.c.a;
 
 import org.andengine.c.a_2;
 
-/**
- * Stand-in for the engine's parallel modifier: runs its modifiers together; it finishes with the
- * longest.
- */
 public final class l extends EntityModifier {
 	private final EntityModifier[] modifiers;
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's path modifier: moves the entity along the path at an even speed over
+ * two seconds and tells the listener when it starts and ends.
+ */
 package org.andengine.c.a;
 
 import org.andengine.c.a_2;
 
-/**
- * Stand-in for the engine's path modifier: moves the entity along the path at an even speed over
- * two seconds and tells the listener when it starts and ends.
- */
 public final class m extends EntityModifier {
 	private final q path;
 

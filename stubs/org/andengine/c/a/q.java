@@ -1,8 +1,8 @@
-package org.andengine.c.a;
-
-/**
+/*
  * Stand-in for the engine's path: points given as their x and y coordinates.
  */
+package org.andengine.c.a;
+
 public final class q {
 	final float[] xs;
 	final float[] ys;

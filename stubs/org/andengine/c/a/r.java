@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the engine's rotation modifier: one full turn in a second.
+ */
 package org.andengine.c.a;
 
 import org.andengine.c.a_2;
 
-/**
- * Stand-in for the engine's rotation modifier: one full turn in a second.
- */
 public final class r extends EntityModifier {
 	public r() {
 		super(1, null);

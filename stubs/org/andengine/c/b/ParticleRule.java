@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the engine's particle initializers and modifiers: each holds its values.
+ */
 package org.andengine.c.b;
 
 import java.util.Arrays;
 
-/**
- * Stand-in for the engine's particle initializers and modifiers: each holds its values.
- */
 public abstract class ParticleRule {
 	private final String name;
 	private final float[] values;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the engine's particle system: an entity holding its emitter, rates, particle
+ * region, initializers and modifiers and a spawn switch. No particles are simulated.
+ */
 package org.andengine.c.b;
 
 import org.andengine.c.b.b.ParticleInitializer;
@@ -7,10 +11,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the engine's particle system: an entity holding its emitter, rates, particle
- * region, initializers and modifiers and a spawn switch. No particles are simulated.
- */
 public class c_2 extends org.andengine.c.a_2 {
 	private final org.andengine.c.b.a.d emitter;
 	private final float minRate;

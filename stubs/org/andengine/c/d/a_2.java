@@ -1,9 +1,9 @@
-package org.andengine.c.d;
-
-/**
+/*
  * Stand-in for the engine's scene: an entity that may draw a background of its own and may hold
  * a child scene, which is updated after its own children and shown over them.
  */
+package org.andengine.c.d;
+
 public class a_2 extends org.andengine.c.a_2 {
 	private boolean backgroundEnabled = true;
 	private a_2 childScene;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the engine's shape: an entity with a size and a blend function.
+ */
 package org.andengine.c.e;
 
 import org.andengine.c.a_2;
 
 import java.util.Locale;
 
-/**
- * Stand-in for the engine's shape: an entity with a size and a blend function.
- */
 public class d extends a_2 {
 	private float width;
 	private float height;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's animated sprite: a tiled sprite that steps through a frame sequence,
+ * each frame for its duration in milliseconds, looping, while it is updated.
+ */
 package org.andengine.c.f;
 
 import java.util.Arrays;
 
-/**
- * Stand-in for the engine's animated sprite: a tiled sprite that steps through a frame sequence,
- * each frame for its duration in milliseconds, looping, while it is updated.
- */
 public class a_2 extends f {
 	private long[] durations;
 	private int[] frames;

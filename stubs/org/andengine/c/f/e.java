@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's sprite: a shape showing a texture region, sized as the region. Without
+ * a region it shows nothing and has no size.
+ */
 package org.andengine.c.f;
 
 import org.andengine.opengl.c.d.d;
 
-/**
- * Stand-in for the engine's sprite: a shape showing a texture region, sized as the region. Without
- * a region it shows nothing and has no size.
- */
 public class e extends org.andengine.c.e.d {
 	private final d region;
 

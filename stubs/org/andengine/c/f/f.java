@@ -1,8 +1,8 @@
-package org.andengine.c.f;
-
-/**
+/*
  * Stand-in for the engine's tiled sprite: a sprite showing one tile of a tiled region.
  */
+package org.andengine.c.f;
+
 public class f extends e {
 	private final org.andengine.opengl.c.d.f tiles;
 	private int tileIndex = 0;

@@ -1,9 +1,9 @@
-package org.andengine.c.g;
-
-/**
+/*
  * Stand-in for the engine's text node: a shape holding its string, sized from the font (each
  * character half the font size wide, one font size high).
  */
+package org.andengine.c.g;
+
 public class b_2 extends org.andengine.c.e.d {
 	private final org.andengine.opengl.a.a_2 font;
 	private final int maxLength;

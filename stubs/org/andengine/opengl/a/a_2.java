@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the engine's font: read from a TrueType file, with a size and fill and stroke
+ * colours. Nothing is rasterised.
+ */
 package org.andengine.opengl.a;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
-/**
- * Stand-in for the engine's font: read from a TrueType file, with a size and fill and stroke
- * colours. Nothing is rasterised.
- */
 public final class a_2 {
 	private final String name;
 	private final float size;

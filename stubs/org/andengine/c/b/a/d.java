@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's line particle emitter: particles start on a horizontal line of the
+ * given width centred on a point.
+ */
 package org.andengine.c.b.a;
 
 import java.util.Locale;
 
-/**
- * Stand-in for the engine's line particle emitter: particles start on a horizontal line of the
- * given width centred on a point.
- */
 public final class d {
 	private final float centerX;
 	private final float centerY;

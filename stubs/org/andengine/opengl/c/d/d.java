@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the engine's texture region: a named rectangle of an image.
+ */
 package org.andengine.opengl.c.d;
 
 import java.io.IOException;
@@ -8,9 +11,6 @@ import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
 
-/**
- * Stand-in for the engine's texture region: a named rectangle of an image.
- */
 public class d {
 	private final String source;
 	private final int x;

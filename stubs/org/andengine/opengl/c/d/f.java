@@ -1,9 +1,9 @@
-package org.andengine.opengl.c.d;
-
-/**
+/*
  * Stand-in for the engine's tiled texture region: a region cut into columns x rows equal tiles,
  * numbered row by row.
  */
+package org.andengine.opengl.c.d;
+
 public final class f extends d {
 	private final int columns;
 	private final int rows;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the engine's texture-pack region library, read from an atlas file:
+ * &lt;texture file="page.png"&gt; with &lt;textureregion id x y width height/&gt; elements.
+ */
 package org.andengine.extension.a.a.a.a.a;
 
 import org.andengine.opengl.c.d.d;
@@ -11,10 +15,6 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-/**
- * Stand-in for the engine's texture-pack region library, read from an atlas file:
- * &lt;texture file="page.png"&gt; with &lt;textureregion id x y width height/&gt; elements.
- */
 public final class i {
 	private final Map<Integer, d> regions = new HashMap<>();
 
