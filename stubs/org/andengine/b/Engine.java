@@ -27,7 +27,7 @@ public class Engine {
 	}
 
 	/** One frame: the queued tasks, then the scene tree for the given seconds */
-	public final synchronized void onTick(float secondsElapsed) {
+	public final void onTick(float secondsElapsed) {
 		for (Runnable task; (task = updateThreadQueue.poll()) != null; ) {
 			task.run();
 		}

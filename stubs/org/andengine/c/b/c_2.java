@@ -51,10 +51,6 @@ public class c_2 extends org.andengine.c.a_2 {
 		this.spawning = spawning;
 	}
 
-	public final boolean isSpawning() {
-		return spawning;
-	}
-
 	@Override
 	protected String describe() {
 		return String.format(Locale.US, "Particles %s %s rate %.0f-%.0f max %d %s %s %s", region,

@@ -22,10 +22,6 @@ public class f extends e {
 		this.tileIndex = tileIndex;
 	}
 
-	public final int getTileIndex() {
-		return tileIndex;
-	}
-
 	@Override
 	protected String describe() {
 		return super.describe() + " tile " + tileIndex;
