@@ -1,6 +1,7 @@
 package com.vm.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -78,6 +79,10 @@ public class DefaultWeatherUpdaterTest {
 
 		assertNull(ask((url, callback) -> callback.onLoaded("{\"current\": {")));
 		assertNull(ask((url, callback) -> callback.onLoaded("{\"days\": []}")));
+
+		// A query without a date is another query.
+		GeoPoint here = new GeoPoint(51.5, -0.1);
+		assertNotEquals(DailyQuery.create(here, DateSourceFactory.forOffset(0)), DailyQuery.create(here, null));
 	}
 
 	@Test

@@ -270,8 +270,8 @@ public final class WallpaperRenderer extends BaseRenderer
 	}
 
 	/**
-	 * Expects an entry for each component name. Each component's visibility ends at isEnabled,
-	 * whether or not updateObjects is set.
+	 * Expects an entry for each component name. With updateObjects a component shows when it is
+	 * enabled and shown; without, when it is enabled.
 	 */
 	public final void applyPreferences(final ObjectPreferences preferenceSettings,
 			final boolean updateObjects)
@@ -281,15 +281,17 @@ public final class WallpaperRenderer extends BaseRenderer
 			final ObjectPreference settings = preferenceSettings.get(current.getName());
 			if (updateObjects)
 			{
-				current.setVisible(settings.isShown());
+				current.setVisible(settings.isEnabled() && settings.isShown());
 
 				if ("airship".equals(current.getName()))
 				{
-					airshipVisible = settings.isShown();
+					airshipVisible = current.isVisible();
 				}
 			}
-
-			current.setVisible(settings.isEnabled());
+			else
+			{
+				current.setVisible(settings.isEnabled());
+			}
 		}
 	}
 }

@@ -471,6 +471,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	public final void onLocationRetrieved(GeoPoint location)
 	{
 		currentLocation = location;
+		sunCalculator = null;
 		Log.i("LiveWeather", "location retrieved: " + location);
 		requestLocation();
 
@@ -484,6 +485,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	public final void onTimeChanged()
 	{
 		Log.i("LiveWeather", "System time changed");
+		sunCalculator = null;
 		if (TimeOfDay.Current.equals(condition))
 		{
 			applyTimeOfDay(computeCondition());

@@ -107,7 +107,7 @@ public final class DailyQuery implements WeatherEntry, Serializable {
 					if(other.date != null)
 						return false;
 				}
-				else if(this.date.daysBetween(other.date) != 0)
+				else if(other.date == null || this.date.daysBetween(other.date) != 0)
 					return false;
 				
 				if(this.days != other.days)

@@ -70,6 +70,7 @@ public class ForecastTest {
 		}
 		// The answer lacks the third day: its panel hides.
 		assertEquals(1, count(scene, "Panel DayPanel [^\n]* hidden"));
+		assertEquals(0, count(scene, "Panel HourlyPanel [^\n]* hidden"));
 		assertTrue(scene.contains("ExtendedScene without background at (249, 0)\n"));
 
 		run(6000);

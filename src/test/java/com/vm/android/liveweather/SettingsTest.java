@@ -174,11 +174,15 @@ public class SettingsTest {
 
 	@Test
 	public void objectPreferencesHideObjectsAndSwapTheAirship() {
-		put(Prefs.preferenceWeatherKey, "{'bird':{'enabled':false},'airship':{'type':2}}");
+		put(Prefs.preferenceWeatherKey, "{'bird':{'enabled':false},'cloud':{'shown':false},'airship':{'type':2}}");
 		start("Day", "Clear");
 		String scene = tree();
 		assertEquals(scene, 3, scene.split("textures1.png#[23] .* hidden z 10").length - 1);
+		assertEquals(scene, 5, scene.split("Sprite textures1.png#[45] [^\n]* hidden\n").length - 1);
 		assertTrue(scene, scene.matches("(?s).*z 8\n *Sprite textures1.png#8 .*\n *Sprite textures1.png#9 .*"));
+		// A disabled airship stays hidden when its type is swapped.
+		put(Prefs.preferenceWeatherKey, "{'airship':{'enabled':false}}");
+		assertTrue(tree(), tree().matches("(?s).*Sprite textures1.png#0 [^\n]* hidden z 8\n.*"));
 
 		// Malformed: every object on, airship type 1.
 		put(Prefs.preferenceWeatherKey, "{oops");

@@ -2,6 +2,11 @@ package com.vm.android.liveweather;
 
 import android.preference.PreferenceManager;
 
+import com.vm.android.liveweather.entity.BirdEntity;
+import com.vm.android.liveweather.scene.TimeOfDay;
+import com.vm.android.liveweather.scene.WeatherState;
+import com.vm.weather.model.Condition;
+
 import org.andengine.c.a_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,12 @@ public class WallpaperStartTest {
 		assertTrue(later, later.contains("ExtendedScene without background at (249, 0) hidden"));
 		// The airship and the birds move, the airship's top is animated.
 		assertNotEquals(first, later);
+
+		// The two bird types that the scene leaves out can be built too.
+		for (int type = 4; type <= 5; type++) {
+			assertTrue(new BirdEntity(type, new WeatherState(Condition.Clear, TimeOfDay.Day), service)
+					.getEntity().toString().contains("textures1.png#3 " + (8 - type) + "x2"));
+		}
 	}
 
 	@Test

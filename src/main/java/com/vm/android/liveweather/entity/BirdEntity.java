@@ -16,7 +16,7 @@ import org.andengine.c.f.a_2;
  */
 public final class BirdEntity extends WeatherEntity {
 
-	private static final int[] FRAME_COUNTS = {2, 2, 3};
+	private static final int[] FRAME_COUNTS = {2, 2, 3, 3, 3};
 	private static final int[] FRAME_DELAYS = {23, 23, 15, 4, 3};
 	private static final int[] FLIGHT_SPEEDS = {20, 20, 30, 240, 450};
 

@@ -64,10 +64,10 @@ public final class ExtendedScene extends WeatherScene {
 
 				if (index == getSelectedDay()) {
 					currentPanel.b(false);
-				}
 
-				for (HourlyPanel panel : hourlyPanels) {
-					panel.b(false);
+					for (HourlyPanel panel : hourlyPanels) {
+						panel.b(false);
+					}
 				}
 			}
 
