@@ -3,17 +3,21 @@ package com.vm.json;
 import com.vm.core.Dispatcher;
 import com.vm.util.StringUtils;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** General-purpose fail-safe JSON settings parser/container. */
 public final class JsonSettings implements JsonNode {
     /**
      * An array-backed node has only jsonArray set; every other instance holds jsonObject.
      */
-    private org.a.c jsonObject;
-    private org.a.a jsonArray;
+    private JSONObject jsonObject;
+    private JSONArray jsonArray;
 
     /** Create empty settings. */
     public JsonSettings() {
-        this.jsonObject = new org.a.c();
+        this.jsonObject = new JSONObject();
     }
 
     /**
@@ -25,13 +29,13 @@ public final class JsonSettings implements JsonNode {
         // Empty or malformed input leaves an empty object instead of throwing.
         if (!StringUtils.isEmpty(jsonString)) {
             try {
-                this.jsonObject = new org.a.c(jsonString);
-            } catch (org.a.b e) {
+                this.jsonObject = new JSONObject(jsonString);
+            } catch (JSONException e) {
                 Dispatcher.notifyResume();
-                this.jsonObject = new org.a.c();
+                this.jsonObject = new JSONObject();
             }
         } else {
-            this.jsonObject = new org.a.c();
+            this.jsonObject = new JSONObject();
         }
     }
 
@@ -40,7 +44,7 @@ public final class JsonSettings implements JsonNode {
      * 
      * @param array Array.
      */
-    private JsonSettings(org.a.a array) {
+    private JsonSettings(JSONArray array) {
         this.jsonArray = array;
     }
 
@@ -49,18 +53,18 @@ public final class JsonSettings implements JsonNode {
      * 
      * @param jsonObject Hash (if <b>null</b>, an empty hash is constructed).
      */
-    private JsonSettings(org.a.c jsonObject) {
+    private JsonSettings(JSONObject jsonObject) {
         if (jsonObject != null) {
             this.jsonObject = jsonObject;
         } else {
-            this.jsonObject = new org.a.c();
+            this.jsonObject = new JSONObject();
         }
     }
 
     @Override
     public final int length() {
         // Counts elements for an array-backed node, otherwise the object's entries.
-        return this.jsonArray != null ? this.jsonArray.a() : this.jsonObject.a();
+        return this.jsonArray != null ? this.jsonArray.length() : this.jsonObject.length();
     }
 
     @Override
@@ -69,10 +73,10 @@ public final class JsonSettings implements JsonNode {
         // same rule with 0.0 and the given default.
         int childValue = 0;
 
-        if (this.jsonObject.g(key)) {
+        if (this.jsonObject.has(key)) {
             try {
-                childValue = this.jsonObject.c(key);
-            } catch (org.a.b e) {
+                childValue = this.jsonObject.getInt(key);
+            } catch (JSONException e) {
                 Dispatcher.notifyResume();
             }
         }
@@ -82,25 +86,25 @@ public final class JsonSettings implements JsonNode {
     @Override
     public final JsonNode optAt(int index) {
         // Only array-backed nodes support indexing; object-backed nodes return null.
-        return this.jsonArray != null ? new JsonSettings(this.jsonArray.a(index)) : null;
+        return this.jsonArray != null ? new JsonSettings(this.jsonArray.optJSONObject(index)) : null;
     }
 
     @Override
     public final JsonNode optChild(String key, boolean array) {
         // Returns null when the key is absent. The array flag picks whether the child is wrapped
         // as an array node or an object node.
-        return this.jsonObject.g(key) ? array ? new JsonSettings(this.jsonObject.d(key))
-                : new JsonSettings(this.jsonObject.e(key)) : null;
+        return this.jsonObject.has(key) ? array ? new JsonSettings(this.jsonObject.optJSONArray(key))
+                : new JsonSettings(this.jsonObject.optJSONObject(key)) : null;
     }
 
     @Override
     public final String optString(String key, String defaultValue) {
         String childValue = defaultValue;
 
-        if (this.jsonObject.g(key)) {
+        if (this.jsonObject.has(key)) {
             try {
-                childValue = this.jsonObject.f(key);
-            } catch (org.a.b e) {
+                childValue = this.jsonObject.getString(key);
+            } catch (JSONException e) {
                 Dispatcher.notifyResume();
             }
         }
@@ -111,10 +115,10 @@ public final class JsonSettings implements JsonNode {
     public final double optDouble(String key) {
         double doubleValue = 0.0;
 
-        if (this.jsonObject.g(key)) {
+        if (this.jsonObject.has(key)) {
             try {
-                doubleValue = this.jsonObject.b(key);
-            } catch (org.a.b e) {
+                doubleValue = this.jsonObject.getDouble(key);
+            } catch (JSONException e) {
                 Dispatcher.notifyResume();
             }
         }
@@ -124,12 +128,12 @@ public final class JsonSettings implements JsonNode {
     @Override
     public final JsonNode getChild(String key) {
         // Unlike optChild there is no hasKey check, so an absent key does not yield null here.
-        return new JsonSettings(this.jsonObject.d(key).a(0));
+        return new JsonSettings(this.jsonObject.optJSONArray(key).optJSONObject(0));
     }
 
     @Override
     public final boolean hasKey(String key) {
-        return this.jsonObject.g(key);
+        return this.jsonObject.has(key);
     }
 
     @Override

@@ -5,7 +5,8 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.b.a.b.a;
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
+import com.luckycatlabs.sunrisesunset.dto.Location;
 import com.vm.android.liveweather.scene.ExtendedScene;
 import com.vm.android.liveweather.scene.LayoutType;
 import com.vm.android.liveweather.scene.SimpleScene;
@@ -93,7 +94,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 
 	private GeoPoint currentLocation;
 
-	private com.b.a.a_2 sunCalculator;
+	private SunriseSunsetCalculator sunCalculator;
 
 	private TimeChangeReceiver timeChangeReceiver;
 
@@ -250,7 +251,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 
 			if (currentLocation != null)
 			{
-				sunCalculator = new com.b.a.a_2(new a(currentLocation
+				sunCalculator = new SunriseSunsetCalculator(new Location(currentLocation
 						.getLatitude(), currentLocation.getLongitude()),
 						TimeZone.getDefault());
 			}
@@ -265,10 +266,10 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 		boolean calculationSuccessful = false;
 		if (sunCalculator != null)
 		{
-			Calendar sunrise = sunCalculator.a(calendar);
+			Calendar sunrise = sunCalculator.getOfficialSunriseCalendarForDate(calendar);
 			if (sunrise == null)
 			{
-				sunrise = sunCalculator.c(calendar);
+				sunrise = sunCalculator.getCivilSunriseCalendarForDate(calendar);
 			}
 
 			// Only a found sunrise marks success. A missing sunset keeps its default, yet is still
@@ -279,10 +280,10 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 				sunriseMinutes = minutesOfDay(sunrise);
 			}
 
-			Calendar sunset = sunCalculator.b(calendar);
+			Calendar sunset = sunCalculator.getOfficialSunsetCalendarForDate(calendar);
 			if (sunset == null)
 			{
-				sunset = sunCalculator.d(calendar);
+				sunset = sunCalculator.getCivilSunsetCalendarForDate(calendar);
 			}
 
 			if (sunset != null)
