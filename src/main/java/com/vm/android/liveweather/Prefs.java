@@ -14,9 +14,9 @@ public interface Prefs
 	/**
 	 * Name of the preferences file holding sunrise and sunset times.
 	 */
-	String sunriseKey = WallpaperApplication.getInstance().getString(StringIds.sunriseFile);
+	String sunriseFile = WallpaperApplication.getInstance().getString(StringIds.sunriseFile);
 
-	a sunCalculatorInfo = new a();
+	a overlayColor = new a();
 
 	/**
 	 * Key for time of day preference.

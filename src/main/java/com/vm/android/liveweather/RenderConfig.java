@@ -48,9 +48,9 @@ public class RenderConfig extends WallpaperResources
 	
 	
 	/** Fetch a two-row tiled region from the texture atlas */
-	public final org.andengine.opengl.c.d.f getTiledRegionAt(int topLine, int bottomLine) {
+	public final org.andengine.opengl.c.d.f getTiledRegionAt(int regionId, int columns) {
         // Both arguments are passed straight through with a fixed last argument of 2.
-        return createTiledRegion(textureAtlas, topLine, bottomLine, 2);
+        return createTiledRegion(textureAtlas, regionId, columns, 2);
     }
 	
 	

@@ -4,14 +4,14 @@ import org.andengine.c.d.a_2;
 
 final class ServiceRunnable implements Runnable
 {
-	private final a_2 task;
+	private final a_2 scene;
 
 	final WallpaperRenderer renderer;
 
 	ServiceRunnable(WallpaperRenderer wallpaperRenderer, a_2 scene)
 	{
 		renderer = wallpaperRenderer;
-		task = scene;
+		this.scene = scene;
 	}
 
 	/**
@@ -20,11 +20,11 @@ final class ServiceRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		renderer.attachChildScene(task);
-		if (!task.l())
+		renderer.attachChildScene(scene);
+		if (!scene.l())
 		{
-			task.D();
+			scene.D();
 		}
-		renderer.skyRenderer.attach(WallpaperRenderer.serviceOf(renderer), renderer);
+		renderer.backgroundManager.attach(WallpaperRenderer.serviceOf(renderer), renderer);
 	}
 }

@@ -54,9 +54,9 @@ final class TimeTickListener implements d
 		{
 			WeatherWallpaperService.isDebugMode();
 		}
-		else if (service.locationElapsedMillis > 1000 * 60 * 30)
+		else if (service.forecastElapsedMillis > 1000 * 60 * 30)
 		{
-			service.requestLocation();
+			service.requestForecast();
 		}
 
 		// Apply tricks with random airship

@@ -35,7 +35,7 @@ public final class WallpaperRenderer extends BaseRenderer
 	/**
 	 * Package-private so ServiceRunnable can attach the background.
 	 */
-	BackgroundManager skyRenderer;
+	BackgroundManager backgroundManager;
 
 	private List<WeatherEntity> list;
 
@@ -45,9 +45,9 @@ public final class WallpaperRenderer extends BaseRenderer
 	 */
 	private WeatherState condition = new WeatherState(Condition.Cloudy, TimeOfDay.Day);
 
-	private AirshipEntity cloudyComponent;
+	private AirshipEntity airship;
 
-	private AirshipRotorEntity clearComponent;
+	private AirshipRotorEntity rotorAirship;
 
 	/**
 	 * Visibility given to whichever airship type is swapped in.
@@ -148,7 +148,7 @@ public final class WallpaperRenderer extends BaseRenderer
 		Log.i("LiveWeather", "Pass condition to objects");
 
 		// Repaint scene
-		skyRenderer.refresh(condition,
+		backgroundManager.refresh(condition,
 				(WeatherWallpaperService) getService(), this);
 
 		// Pass current condition to all objects
@@ -162,7 +162,7 @@ public final class WallpaperRenderer extends BaseRenderer
 	 * Shows each airship, boat and bird with even odds. Only the airship's result is kept for
 	 * later swaps.
 	 */
-	public final void randomizeAirship()
+	public final void randomizeObjects()
 	{
 		// Adjust components to display
 		for (WeatherEntity current : list)
@@ -190,7 +190,7 @@ public final class WallpaperRenderer extends BaseRenderer
 		final WeatherWallpaperService service = (WeatherWallpaperService) getService();
 
 		// Background for the current condition
-		skyRenderer = new BackgroundManager();
+		backgroundManager = new BackgroundManager();
 
 		// Load all components
 		list = new ArrayList<>();
@@ -200,17 +200,15 @@ public final class WallpaperRenderer extends BaseRenderer
 		list.add(new CloudEntity(2, 150, 210, condition, service));
 		list.add(new CloudEntity(2, 450, 260, condition, service));
 		list.add(new CloudEntity(2, 800, 240, condition, service));
-		WeatherWallpaperService service1 = (WeatherWallpaperService)
-				getService();
-		list.add(new LightningEntity(1, condition, service1));
-		list.add(new LightningEntity(2, condition, service1));
+		list.add(new LightningEntity(1, condition, service));
+		list.add(new LightningEntity(2, condition, service));
 		list.add(new SmokeEntity(service));
 
 		// Add an airship as specified in settings
-		final int airshipType = service.airshipCount();
-		cloudyComponent = new AirshipEntity(condition, service);
-		clearComponent = new AirshipRotorEntity(condition, service);
-		list.add(airshipType == 1 ? cloudyComponent : clearComponent);
+		final int airshipType = service.airshipType();
+		airship = new AirshipEntity(condition, service);
+		rotorAirship = new AirshipRotorEntity(condition, service);
+		list.add(airshipType == 1 ? airship : rotorAirship);
 
 		// Add birds
 		list.add(new BirdEntity(1, condition,
@@ -218,11 +216,9 @@ public final class WallpaperRenderer extends BaseRenderer
 		list.add(new BirdEntity(2, condition, service));
 		list.add(new BirdEntity(3, condition, service));
 
-		WeatherWallpaperService service2 = (WeatherWallpaperService)
-				getService();
-		list.add(new SnowEntity(condition, service2));
-		list.add(new RainEntity(condition, service2));
-		list.add(new SleetEntity(condition, service2));
+		list.add(new SnowEntity(condition, service));
+		list.add(new RainEntity(condition, service));
+		list.add(new SleetEntity(condition, service));
 
 		// Log initial condition
 		Log.i("LiveWeather",
@@ -261,11 +257,11 @@ public final class WallpaperRenderer extends BaseRenderer
 		// Type 1 means AirshipEntity, as in initComponents.
 		if (airshipType == 1)
 		{
-			replaceComponent(cloudyComponent, clearComponent);
+			replaceComponent(airship, rotorAirship);
 		}
 		else
 		{
-			replaceComponent(clearComponent, cloudyComponent);
+			replaceComponent(rotorAirship, airship);
 		}
 	}
 

@@ -49,13 +49,13 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	 */
 	WeatherState weatherState = new WeatherState();
 
-	/**
-	 * Starts at -1. onResumeWallpaper only requests weather while the location timer is still
-	 * negative.
-	 */
 	long dayElapsedMillis = -1;
 
-	long locationElapsedMillis = -1;
+	/**
+	 * Starts at -1. onResumeWallpaper only requests weather while the forecast timer is still
+	 * negative.
+	 */
+	long forecastElapsedMillis = -1;
 
 	/**
 	 * Only ever set to 0 here. applyTimeOfDay skips in forecast mode while it is positive.
@@ -86,9 +86,9 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	 */
 	private long pauseTimeMillis = 0;
 
-	private LocationSource sensorManager;
+	private LocationSource locationSource;
 
-	private WeatherUpdater locationUpdater;
+	private WeatherUpdater weatherUpdater;
 
 	private ForecastStore currentWeather;
 
@@ -98,7 +98,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 
 	private TimeChangeReceiver timeChangeReceiver;
 
-	private WeatherScene weatherRenderer;
+	private WeatherScene weatherScene;
 
 	private org.andengine.b.b.d timeTickListener = new TimeTickListener(this);
 
@@ -134,19 +134,19 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	 * Swaps in a new scene for the layout setting after fading out the old one. Any layout other
 	 * than Simple gets ExtendedScene.
 	 */
-	private void resetRandomCondition()
+	private void rebuildScene()
 	{
-		if (weatherRenderer != null)
-			weatherRenderer.fadeOut();
+		if (weatherScene != null)
+			weatherScene.fadeOut();
 
 		if (LayoutType.Simple.equals(weatherSettings.getLayout()))
-			weatherRenderer = new SimpleScene(this);
+			weatherScene = new SimpleScene(this);
 		else
-			weatherRenderer = new ExtendedScene(this);
+			weatherScene = new ExtendedScene(this);
 
-		weatherRenderer.setLayout(getScreenLayout());
-		weatherRenderer.initialize();
-		wallpaperRenderer.attachScene(weatherRenderer);
+		weatherScene.setLayout(getScreenLayout());
+		weatherScene.initialize();
+		wallpaperRenderer.attachScene(weatherScene);
 	}
 
 	@Override
@@ -160,11 +160,11 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 		// wraps to day 0 after the last.
 		if (milliseconds - lastTouchMillis < 200)
 		{
-			if (weatherRenderer != null) {
-				if (weatherRenderer.hasNextDay()) {
-					weatherRenderer.nextDay();
+			if (weatherScene != null) {
+				if (weatherScene.hasNextDay()) {
+					weatherScene.nextDay();
 				} else {
-					weatherRenderer.setSelectedDay(0);
+					weatherScene.setSelectedDay(0);
 				}
 				refreshWeather();
 			}
@@ -190,7 +190,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	final void resetRandomTimer()
 	{
 		randomElapsedMillis = 0;
-		wallpaperRenderer.randomizeAirship();
+		wallpaperRenderer.randomizeObjects();
 	}
 
 	/**
@@ -246,7 +246,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 		{
 			if (currentLocation == null)
 			{
-				currentLocation = sensorManager.getLocation(false);
+				currentLocation = locationSource.getLocation(false);
 			}
 
 			if (currentLocation != null)
@@ -259,7 +259,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 
 		// Stored sunrise and sunset times
 		final SharedPreferences sunCalculatorInfo = getSharedPreferences(
-				Prefs.sunriseKey, MODE_PRIVATE);
+				Prefs.sunriseFile, MODE_PRIVATE);
 		int sunriseMinutes = 8 * 60; // 8:00 AM
 		int sunsetMinutes = 20 * 60; // 8:00 PM
 
@@ -293,7 +293,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 		}
 
 		// Update sun calculator information in settings
-		if (calculationSuccessful == true)
+		if (calculationSuccessful)
 		{
 			final SharedPreferences.Editor editor = sunCalculatorInfo.edit();
 			editor.putInt("sunrise_minutes", sunriseMinutes);
@@ -342,23 +342,22 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	{
 		final int calendarHours = calendar.get(Calendar.HOUR_OF_DAY);
 		final int calendarMinutes = calendar.get(Calendar.MINUTE);
-		final int dayMinutes = 60 * calendarHours + calendarMinutes;
-		return dayMinutes;
+		return 60 * calendarHours + calendarMinutes;
 	}
 
 	/**
 	 * Requests a daily forecast for the known location. While the location is unknown it does
 	 * nothing and leaves the timer as it is.
 	 */
-	final void requestLocation()
+	final void requestForecast()
 	{
 		if (currentLocation != null)
 		{
-			locationElapsedMillis = 0;
+			forecastElapsedMillis = 0;
 			DateSourceFactory.init();
 			final DateSource dateSource = DateSourceFactory.forOffset(
 					currentLocation.getOffset());
-			locationUpdater.request(DailyQuery.create(currentLocation,
+			weatherUpdater.request(DailyQuery.create(currentLocation,
 					dateSource));
 		}
 	}
@@ -368,8 +367,8 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	 */
 	private void scheduleUpdate()
 	{
-		if (weatherRenderer != null) {
-			weatherRenderer.setSelectedDay(0);
+		if (weatherScene != null) {
+			weatherScene.setSelectedDay(0);
 		}
 
 		// Update with a little delay
@@ -384,24 +383,24 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	{
 		// Refresh layout
 		if (!LayoutType.None.equals(weatherSettings.getLayout()) &&
-				currentWeather != null && weatherRenderer != null)
+				currentWeather != null && weatherScene != null)
 		{
-			if (isAnimationEnabled() != weatherRenderer.isAnimated())
+			if (isAnimationEnabled() != weatherScene.isAnimated())
 			{
-				resetRandomCondition();
+				rebuildScene();
 			}
 
 			// Anything but Night is passed as daylight.
-			weatherRenderer.updateWeather(currentWeather, !TimeOfDay.Night
+			weatherScene.updateWeather(currentWeather, !TimeOfDay.Night
 					.equals(computeCondition()), weatherSettings);
-			weatherRenderer.fadeIn();
+			weatherScene.fadeIn();
 		}
 	}
 
 	void advanceTimers(long millisPassed)
 	{
 		dayElapsedMillis += millisPassed;
-		locationElapsedMillis += millisPassed;
+		forecastElapsedMillis += millisPassed;
 		randomElapsedMillis += millisPassed;
 		sunsetElapsedMillis += millisPassed;
 		rainElapsedMillis += millisPassed;
@@ -435,7 +434,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 		if (isConditionActive())
 		{
 			// In forecast mode, request fresh weather and apply the time of day
-			requestLocation();
+			requestForecast();
 			if (!sunsetModeEnabled)
 			{
 				applyTimeOfDay(time);
@@ -474,7 +473,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 		currentLocation = location;
 		sunCalculator = null;
 		Log.i("LiveWeather", "location retrieved: " + location);
-		requestLocation();
+		requestForecast();
 
 		if (TimeOfDay.Current.equals(condition))
 		{
@@ -570,13 +569,13 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	protected final void initServices()
 	{
 		// Start location provider and weather updater
-		sensorManager = new LocationProvider(getBaseContext());
-		sensorManager.setListener(this);
+		locationSource = new LocationProvider(getBaseContext());
+		locationSource.setListener(this);
 
-		locationUpdater = new DefaultWeatherUpdater(JsonParser.getInstance(), AsyncRunner
+		weatherUpdater = new DefaultWeatherUpdater(JsonParser.getInstance(), AsyncRunner
 				.getDefault());
-		locationUpdater.setListener(this);
-		sensorManager.refresh();
+		weatherUpdater.setListener(this);
+		locationSource.refresh();
 
 		// Start time change receiver
 		timeChangeReceiver = new TimeChangeReceiver(this);
@@ -592,9 +591,9 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 		super.onHideScene();
 
 		// Hide all scenes
-		if (weatherRenderer != null)
+		if (weatherScene != null)
 		{
-			weatherRenderer.fadeOut();
+			weatherScene.fadeOut();
 		}
 	}
 
@@ -630,9 +629,9 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 		}
 
 		// Refresh weather updater
-		if (locationUpdater != null)
+		if (weatherUpdater != null)
 		{
-			locationUpdater.refresh();
+			weatherUpdater.refresh();
 		}
 
 		// Any pending transition is dropped on resume.
@@ -644,9 +643,9 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 			{
 				scheduleUpdate();
 			}
-			else if (locationElapsedMillis < 0)
+			else if (forecastElapsedMillis < 0)
 			{
-				requestLocation();
+				requestForecast();
 			}
 		}
 	}
@@ -664,7 +663,7 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	 * Airship type from the parsed preferences, or 1 before any are parsed. Type 1 selects
 	 * AirshipEntity in WallpaperRenderer.
 	 */
-	public final int airshipCount()
+	public final int airshipType()
 	{
 		return (preferenceSettings != null) ? ((com.vm.android.liveweather.preference.AirshipPreference)
 				preferenceSettings.get("airship")).getType() : 1;
@@ -786,11 +785,11 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 			// The scene is rebuilt only when a layout is chosen and it differs from the current
 			// scene's layout.
 			if (!LayoutType.None.equals(weatherSettings.getLayout())
-					&& (weatherRenderer == null || !weatherRenderer
+					&& (weatherScene == null || !weatherScene
 							.getLayout().equals(
 									weatherSettings.getLayout())))
 			{
-				resetRandomCondition();
+				rebuildScene();
 			}
 		}
 	}
@@ -827,17 +826,17 @@ public class WeatherWallpaperService extends Gles2WallpaperService implements Ti
 	public void onDestroy()
 	{
 		// Stop location provider
-		if (sensorManager != null)
+		if (locationSource != null)
 		{
-			sensorManager.clear();
-			sensorManager = null;
+			locationSource.clear();
+			locationSource = null;
 		}
 
 		// Stop weather updater
-		if (locationUpdater != null)
+		if (weatherUpdater != null)
 		{
-			locationUpdater.stop();
-			locationUpdater = null;
+			weatherUpdater.stop();
+			weatherUpdater = null;
 		}
 
 		// Stop time change receiver

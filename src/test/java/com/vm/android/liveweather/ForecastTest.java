@@ -86,7 +86,7 @@ public class ForecastTest {
 
 		// The forecast is asked again after 30 minutes.
 		server = serve(Forecasts.write(51.5, 0, 0, -4, "HeavySnow"));
-		service.locationElapsedMillis = 30 * 60 * 1000 - 500;
+		service.forecastElapsedMillis = 30 * 60 * 1000 - 500;
 		run(3000);
 		scene = scene();
 		assertTrue(scene, scene.contains("Sprite snow.jpg"));

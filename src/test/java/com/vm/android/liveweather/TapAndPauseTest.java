@@ -123,11 +123,11 @@ public class TapAndPauseTest {
 		engine.onVisibilityChanged(true);
 		service.onDestroy();
 		Thread.sleep(500);
-		final long located = service.locationElapsedMillis;
+		final long elapsed = service.forecastElapsedMillis;
 		locate(10, 10);
 		run(3000);
 		assertEquals("+30°C", text(0, 3, 1));
-		assertEquals(located, service.locationElapsedMillis);
+		assertEquals(elapsed, service.forecastElapsedMillis);
 		assertFalse(shadowOf(RuntimeEnvironment.getApplication())
 				.hasReceiverForIntent(new Intent(Intent.ACTION_TIMEZONE_CHANGED)));
 	}

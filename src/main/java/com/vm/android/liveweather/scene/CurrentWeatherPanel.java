@@ -34,7 +34,7 @@ public final class CurrentWeatherPanel extends a_2
 		icon = new org.andengine.c.f.f(0, 0, icons, bufferManager);
 		icon.b((animated ? 0.124f : 0.186f) * c() - icon.c() * 0.5f);
 		icon.c(d() * 0.5f - icon.d() * 0.5f);
-		icon.a(sunCalculatorInfo);
+		icon.a(overlayColor);
 		c(icon);
 
 		final float left = animated ? 137 : 240;
@@ -50,18 +50,18 @@ public final class CurrentWeatherPanel extends a_2
 
 		stateText = new b_2(textleft, textop,
 		        dateFont, "state", 15, bufferManager);
-		stateText.a(sunCalculatorInfo);
+		stateText.a(overlayColor);
 		stateText.a(org.andengine.d.a_2.LEFT);
 		c(stateText);
 
 		feelsLikeText = new b_2(textleft, textop + 31, dateFont, "feels like", 16,
 		        bufferManager);
-		feelsLikeText.a(sunCalculatorInfo);
+		feelsLikeText.a(overlayColor);
 		feelsLikeText.a(org.andengine.d.a_2.LEFT);
 		c(feelsLikeText);
 
 		windText = new b_2(textleft, textop + 62, dateFont, "wind", 14, bufferManager);
-		windText.a(sunCalculatorInfo);
+		windText.a(overlayColor);
 		windText.a(org.andengine.d.a_2.LEFT);
 		c(windText);
 	}

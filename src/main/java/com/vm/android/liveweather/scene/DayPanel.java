@@ -38,7 +38,7 @@ public final class DayPanel extends a_2 implements Prefs {
 
 		dateText = new b_2(animated ? 12 : 16, animated ? 8 : 6, dateFont, "date", 10,
 		        bufferManager);
-		dateText.a(sunCalculatorInfo);
+		dateText.a(overlayColor);
 		dateText.a(org.andengine.d.a_2.LEFT);
 		c(dateText);
 
@@ -48,20 +48,20 @@ public final class DayPanel extends a_2 implements Prefs {
 		icon.c(d() * 0.6f - icon.d() * 0.5f);
 		icon.t();
 		icon.e(animated ? 0.5f : 0.4f);
-		icon.a(sunCalculatorInfo);
+		icon.a(overlayColor);
 		c(icon);
 
 		final float left = c() * 0.5f;
 
 		highText = new b_2(left, animated ? 40 : 34, tempFont, "high", 6, bufferManager);
-		highText.a(sunCalculatorInfo);
+		highText.a(overlayColor);
 		highText.a(org.andengine.d.a_2.LEFT);
 		highText.t();
 		highText.e(0.5f);
 		c(highText);
 
 		lowText = new b_2(left, animated ? 104 : 90, statFont, "low", 6, bufferManager);
-		lowText.a(sunCalculatorInfo);
+		lowText.a(overlayColor);
 		lowText.a(org.andengine.d.a_2.LEFT);
 		c(lowText);
 	}

@@ -37,7 +37,7 @@ public final class HourlyPanel extends a_2 implements
 
 		timeText = new b_2(left, top,
 		        statFont, "time", 7, bufferManager);
-		timeText.a(sunCalculatorInfo);
+		timeText.a(overlayColor);
 		timeText.a(org.andengine.d.a_2.LEFT);
 		c(timeText);
 
@@ -47,7 +47,7 @@ public final class HourlyPanel extends a_2 implements
 		icon = new org.andengine.c.f.f(left, top, icons, bufferManager);
 		icon.t();
 		icon.e(animated ? 0.5f : 0.4f);
-		icon.a(sunCalculatorInfo);
+		icon.a(overlayColor);
 		c(icon);
 
 		left = 24;
@@ -69,7 +69,7 @@ public final class HourlyPanel extends a_2 implements
 		feelsLikeText = new b_2(left, textop, statFont,
 		        "feels like", 16,
 		        bufferManager);
-		feelsLikeText.a(sunCalculatorInfo);
+		feelsLikeText.a(overlayColor);
 		feelsLikeText.a(org.andengine.d.a_2.LEFT);
 		c(feelsLikeText);
 
@@ -77,7 +77,7 @@ public final class HourlyPanel extends a_2 implements
 
 		humidityText = new b_2(left, textop, statFont,
 		        "state", 15, bufferManager);
-		humidityText.a(sunCalculatorInfo);
+		humidityText.a(overlayColor);
 		humidityText.a(org.andengine.d.a_2.LEFT);
 		c(humidityText);
 
@@ -85,7 +85,7 @@ public final class HourlyPanel extends a_2 implements
 
 		windText = new b_2(left, textop, statFont,
 		        "wind", 14, bufferManager);
-		windText.a(sunCalculatorInfo);
+		windText.a(overlayColor);
 		windText.a(org.andengine.d.a_2.LEFT);
 		c(windText);
 	}

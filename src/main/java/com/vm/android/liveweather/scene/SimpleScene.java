@@ -114,14 +114,14 @@ public final class SimpleScene extends WeatherScene {
 		applyBlendMode(root);
 
 		dateText = new b_2(0, 10, dateFont, "date", 11, bufferManager);
-		dateText.a(sunCalculatorInfo);
+		dateText.a(overlayColor);
 		root.c(dateText);
 
 		icon = new org.andengine.c.f.f(0, 0, config.getConditionIcons(), bufferManager);
 		icon.b((root.c() * 0.4f) - (icon.c() * 0.5f));
 		icon.c(55 - icon.d() * 0.5f);
 		icon.e(0.5f);
-		icon.a(sunCalculatorInfo);
+		icon.a(overlayColor);
 		root.c(icon);
 
 		// Uses the same root.c() * 0.4 factor as the icon's position.
@@ -131,27 +131,27 @@ public final class SimpleScene extends WeatherScene {
 		root.c(tempText);
 
 		stateText = new b_2(44, 90, statFont, "state", 15, bufferManager);
-		stateText.a(sunCalculatorInfo);
+		stateText.a(overlayColor);
 		stateText.a(org.andengine.d.a_2.LEFT);
 		root.c(stateText);
 
 		feelsLikeText = new b_2(44, 119, statFont, "feels like", 16, bufferManager);
-		feelsLikeText.a(sunCalculatorInfo);
+		feelsLikeText.a(overlayColor);
 		feelsLikeText.a(org.andengine.d.a_2.LEFT);
 		root.c(feelsLikeText);
 
 		pressureText = new b_2(225, 90, statFont, "pressure", 19, bufferManager);
-		pressureText.a(sunCalculatorInfo);
+		pressureText.a(overlayColor);
 		pressureText.a(org.andengine.d.a_2.LEFT);
 		root.c(pressureText);
 
 		humidityText = new b_2(225, 119, statFont, "humidity", 13, bufferManager);
-		humidityText.a(sunCalculatorInfo);
+		humidityText.a(overlayColor);
 		humidityText.a(org.andengine.d.a_2.LEFT);
 		root.c(humidityText);
 
 		windText = new b_2(440, 90, statFont, "wind", 14, bufferManager);
-		windText.a(sunCalculatorInfo);
+		windText.a(overlayColor);
 		windText.a(org.andengine.d.a_2.LEFT);
 		root.c(windText);
 
