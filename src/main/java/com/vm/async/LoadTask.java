@@ -2,7 +2,7 @@ package com.vm.async;
 
 /** Task of loading data. See {@link DataLoader#load(String, LoadCallback)}. */
 final class LoadTask implements Runnable {
-    final String key;
+    final String url;
     final LoadCallback callback;
     final AsyncLoader loader;
 
@@ -10,12 +10,12 @@ final class LoadTask implements Runnable {
      * Create task.
      * 
      * @param loader   Async loading handler.
-     * @param key      Key.
+     * @param url      URL.
      * @param callback Callback.
      */
-    LoadTask(AsyncLoader loader, String key, LoadCallback callback) {
+    LoadTask(AsyncLoader loader, String url, LoadCallback callback) {
         this.loader = loader;
-        this.key = key;
+        this.url = url;
         this.callback = callback;
     }
 
@@ -23,6 +23,6 @@ final class LoadTask implements Runnable {
     @Override
     public final void run() {
         // Runs the blocking fetch on the worker thread, and the callback is invoked there too.
-        AsyncLoader.loadNow(this.key, this.callback);
+        AsyncLoader.loadNow(this.url, this.callback);
     }
 }

@@ -66,11 +66,11 @@ public final class JsonParser {
         observation.setWeatherCode(code);
         observation.setHigh(node.optInt("high"));
         observation.setLow(node.optInt("low"));
-        observation.setAverage(node.optInt("feels"));
-        observation.setRange(node.optInt("pressure"));
-        observation.setCount(node.optInt("humidity"));
-        observation.setThreshold(node.optInt("wind"));
-        observation.setTotal(node.optInt("direction"));
+        observation.setFeelsLike(node.optInt("feels"));
+        observation.setPressure(node.optInt("pressure"));
+        observation.setHumidity(node.optInt("humidity"));
+        observation.setWindSpeed(node.optInt("wind"));
+        observation.setWindDirection(node.optInt("direction"));
         observation.markFetched();
         return observation;
     }

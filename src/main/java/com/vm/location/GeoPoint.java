@@ -127,11 +127,9 @@ public final class GeoPoint implements Serializable {
 
     @Override
     public final int hashCode() {
-        int hash = 0;
-
         // Uses the same three fields as equals. With coordinates, the first term is 31 * (1231 +
         // 31) = 39122.
-        hash = 31 * ((hasCoordinates ? 1231 : 1237) + 31) + (latitude == null ? 0 : latitude.hashCode());
+        int hash = 31 * ((hasCoordinates ? 1231 : 1237) + 31) + (latitude == null ? 0 : latitude.hashCode());
         hash = (31 * hash) + (longitude == null ? 0 : longitude.hashCode());
         return hash;
     }

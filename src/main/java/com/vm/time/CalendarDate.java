@@ -28,10 +28,10 @@ public final class CalendarDate implements DateSource, Serializable {
     /**
      * Construct time instant.
      * 
-     * @param value Calendar.
+     * @param calendar Calendar.
      */
-    private CalendarDate(Calendar value) {
-        this.calendar = value;
+    private CalendarDate(Calendar calendar) {
+        this.calendar = calendar;
     }
 
     @Override
@@ -52,14 +52,14 @@ public final class CalendarDate implements DateSource, Serializable {
             formatCache.put(locale, dateFormatCache);
         }
 
-        ObjectPool value = (ObjectPool) dateFormatCache.get(format);
+        ObjectPool pool = (ObjectPool) dateFormatCache.get(format);
 
-        if (value == null) {
-            value = new DateFormatPool(this, format, locale);
-            dateFormatCache.put(format, value);
+        if (pool == null) {
+            pool = new DateFormatPool(this, format, locale);
+            dateFormatCache.put(format, pool);
         }
 
-        dateFormat = (DateFormat) value.acquire();
+        dateFormat = (DateFormat) pool.acquire();
         // Pooled formatters are shared between dates, so the calendar and zone must be set on
         // every use before formatting.
         dateFormat.setCalendar(this.calendar);
@@ -69,7 +69,7 @@ public final class CalendarDate implements DateSource, Serializable {
         // afterwards.
         String string = dateFormat.format(this.calendar.getTime());
 
-        ((ObjectPool) ((Map) formatCache.get(locale)).get(format)).release(dateFormat);
+        pool.release(dateFormat);
         return string;
     }
 

@@ -108,7 +108,7 @@ public class DefaultWeatherUpdaterTest {
 		assertEquals(11, day.getCurrent().getHigh());
 		assertEquals(-1, day.getCurrent().getLow());
 		assertEquals(Condition.Snow, day.getCurrent().getCondition());
-		assertEquals(70, day.getCurrent().getCount());
+		assertEquals(70, day.getCurrent().getHumidity());
 		// 6-hour steps leave 9:00 out
 		assertEquals(2, day.getForecastFor(HourSlot.Morning).getHigh());
 		assertNull(day.getForecastFor(HourSlot.Afternoon));

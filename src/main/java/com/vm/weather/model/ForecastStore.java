@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Per-connector hourly stores are kept apart from this object's own current observation and
+ * Per-date hourly stores are kept apart from this object's own current observation and
  * measurement.
  */
 public final class ForecastStore implements WeatherEntry {
@@ -21,20 +21,20 @@ public final class ForecastStore implements WeatherEntry {
 	}
 	
 	/**
-	 * Creates the map and the connector's store on first use, so the put methods never see null.
+	 * Creates the map and the date's store on first use, so the put methods never see null.
 	 */
-	private HourlyForecast storeFor(String connector) {
+	private HourlyForecast storeFor(String date) {
 		HourlyForecast store;
 		
 		if(this.stores == null)
 			this.stores = new HashMap();
 		
-		store = (HourlyForecast)this.stores.get(connector);
+		store = (HourlyForecast)this.stores.get(date);
 		
 		if(store == null) {
 			store = new HourlyForecast();
 			
-			this.stores.put(connector, store);
+			this.stores.put(date, store);
 		}
 		
 		return store;
@@ -45,13 +45,13 @@ public final class ForecastStore implements WeatherEntry {
 	}
 	/**
 	 * Unlike storeFor, this never creates anything. It returns null before any put for that
-	 * connector.
+	 * date.
 	 */
-	public final HourlyForecast getStore(String connector) {
+	public final HourlyForecast getStore(String date) {
 		HourlyForecast store = null;
 		
 		if(this.stores != null)
-			store = (HourlyForecast)this.stores.get(connector);
+			store = (HourlyForecast)this.stores.get(date);
 		
 		return store;
 	}
@@ -71,14 +71,14 @@ public final class ForecastStore implements WeatherEntry {
 	public final void setCurrent(Observation current) {
 		this.current = current;
 	}
-	public final void putForecast(String connector, int hour, Observation forecast) {
-		this.storeFor(connector).putForecast(hour, forecast);
+	public final void putForecast(String date, int hour, Observation forecast) {
+		this.storeFor(date).putForecast(hour, forecast);
 	}
 	/**
-	 * This sets the connector store's current, not this.current.
+	 * This sets the date store's current, not this.current.
 	 */
-	public final void putCurrent(String connector, Observation current) {
-		this.storeFor(connector).setCurrent(current);
+	public final void putCurrent(String date, Observation current) {
+		this.storeFor(date).setCurrent(current);
 	}
 	public final Observation getCurrent() {
 		return this.current;

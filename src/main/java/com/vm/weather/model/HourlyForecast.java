@@ -20,7 +20,7 @@ public final class HourlyForecast implements WeatherEntry {
 	 * Hours 0–5 give Morning, 6–11 Afternoon, 12–17 Evening and 18–23 Night. Negative hours fall
 	 * in Morning and hours of 24 or more never match. Returns null when nothing matches.
 	 */
-	public final Observation getForecastFor(HourSlot time) {
+	public final Observation getForecastFor(HourSlot slot) {
 		Observation found = null;
 		
 		if(this.forecasts != null)
@@ -28,19 +28,19 @@ public final class HourlyForecast implements WeatherEntry {
 				Observation o = null;
 				
 				if(hour < 6) {
-					if(HourSlot.Morning.equals(time))
+					if(HourSlot.Morning.equals(slot))
 						o = (Observation)this.forecasts.get(hour);
 				}
 				else if(hour < 12) {
-					if(HourSlot.Afternoon.equals(time))
+					if(HourSlot.Afternoon.equals(slot))
 						o = (Observation)this.forecasts.get(hour);
 				}
 				else if(hour < 18) {
-					if(HourSlot.Evening.equals(time))
+					if(HourSlot.Evening.equals(slot))
 						o = (Observation)this.forecasts.get(hour);
 				}
 				else if(hour < 24) {
-					if(HourSlot.Night.equals(time))
+					if(HourSlot.Night.equals(slot))
 						o = (Observation)this.forecasts.get(hour);
 				}
 				

@@ -4,24 +4,24 @@ public final class Observation {
 	private Condition condition;
 	private WeatherCode weatherCode;
 	private boolean daytime;
-	private int threshold;
+	private int windSpeed;
 	private int low;
 	private int high;
-	private int range;
-	private int total;
+	private int pressure;
+	private int windDirection;
 	private int limit;
-	private int count;
-	private int average;
+	private int humidity;
+	private int feelsLike;
 	private int offset;
 	private long timestamp;
 	
 	/**
-	 * Threshold starts at 6 and timestamp at 0. An observation that was never fetched therefore
+	 * Wind speed starts at 6 and timestamp at 0. An observation that was never fetched therefore
 	 * counts as oldest in HourlyForecast's one-minute comparison.
 	 */
 	public Observation(Condition condition) {
 		this.daytime = false;
-		this.threshold = 6;
+		this.windSpeed = 6;
 		this.offset = 0;
 		this.timestamp = 0l;
 		this.condition = condition;
@@ -53,46 +53,46 @@ public final class Observation {
 	public final Condition getCondition() {
 		return this.condition;
 	}
-	public final void setAverage(int average) {
-		this.average = average;
+	public final void setFeelsLike(int feelsLike) {
+		this.feelsLike = feelsLike;
 	}
 	public final int getLow() {
 		return this.low;
 	}
-	public final void setRange(int range) {
-		this.range = range;
+	public final void setPressure(int pressure) {
+		this.pressure = pressure;
 	}
 	public final int getHigh() {
 		return this.high;
 	}
-	public final void setCount(int count) {
-		this.count = count;
+	public final void setHumidity(int humidity) {
+		this.humidity = humidity;
 	}
-	public final int getAverage() {
-		return this.average;
+	public final int getFeelsLike() {
+		return this.feelsLike;
 	}
-	public final void setThreshold(int threshold) {
-		this.threshold = threshold;
+	public final void setWindSpeed(int windSpeed) {
+		this.windSpeed = windSpeed;
 	}
-	public final int getRange() {
-		return this.range;
+	public final int getPressure() {
+		return this.pressure;
 	}
-	public final void setTotal(int total) {
-		this.total = total;
+	public final void setWindDirection(int windDirection) {
+		this.windDirection = windDirection;
 	}
-	public final int getCount() {
-		return this.count;
+	public final int getHumidity() {
+		return this.humidity;
 	}
 	public final void setLimit(int limit) {
 		this.limit = limit;
 	}
-	public final int getThreshold() {
-		return this.threshold;
+	public final int getWindSpeed() {
+		return this.windSpeed;
 	}
 	public final void setOffset(int offset) {
 		this.offset = offset;
 	}
-	public final int getTotal() {
-		return this.total;
+	public final int getWindDirection() {
+		return this.windDirection;
 	}
 }

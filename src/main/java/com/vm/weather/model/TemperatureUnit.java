@@ -23,9 +23,7 @@ public enum TemperatureUnit {
 	 * Only positive values get "+", so 0 prints as "0".
 	 */
 	private static String formatSigned(int value) {
-		String text = value > 0 ? "+" + value: String.valueOf(value);
-		
-		return text;
+		return value > 0 ? "+" + value: String.valueOf(value);
 	}
 	
 	public final String getName() {

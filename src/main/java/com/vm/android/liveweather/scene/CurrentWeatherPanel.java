@@ -76,12 +76,12 @@ public final class CurrentWeatherPanel extends a_2
 		tempText.a(unit.format(dataset.getHigh()));
 		stateText.a(ConditionText.getLabel(dataset.getCondition()));
 
-		String feelsLike = "Feels like " + unit.format(dataset.getAverage());
+		String feelsLike = "Feels like " + unit.format(dataset.getFeelsLike());
 		feelsLikeText.a(feelsLike);
 
 		String wind = "Wind " +
-		        WindSpeedUnit.MetersPerSecond.format(dataset.getThreshold()) + " "
-		        + WindDirection.format(dataset.getTotal());
+		        WindSpeedUnit.MetersPerSecond.format(dataset.getWindSpeed()) + " "
+		        + WindDirection.format(dataset.getWindDirection());
 		windText.a(wind);
 	}
 }

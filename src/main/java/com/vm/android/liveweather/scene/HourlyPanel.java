@@ -106,15 +106,15 @@ public final class HourlyPanel extends a_2 implements
 		// values.
 		tempText.b(24 - 0.5f * (tempText.c() - tempText.e()));
 
-		String feelsLike = "Feels like " + unit.format(observation.getAverage());
+		String feelsLike = "Feels like " + unit.format(observation.getFeelsLike());
 		feelsLikeText.a(feelsLike);
 
-		String humidity = "Humidity " + observation.getCount() + "%";
+		String humidity = "Humidity " + observation.getHumidity() + "%";
 		humidityText.a(humidity);
 
 		String wind = "Wind " +
-		        WindSpeedUnit.MetersPerSecond.format(observation.getThreshold()) + " "
-		        + WindDirection.format(observation.getTotal());
+		        WindSpeedUnit.MetersPerSecond.format(observation.getWindSpeed()) + " "
+		        + WindDirection.format(observation.getWindDirection());
 		windText.a(wind);
 	}
 }

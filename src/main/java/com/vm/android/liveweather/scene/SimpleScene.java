@@ -70,18 +70,18 @@ public final class SimpleScene extends WeatherScene {
 		tempText.a(units.getTemperatureUnit().format(dataset.getHigh()));
 		stateText.a(ConditionText.getLabel(dataset.getCondition()));
 
-		String feelsLike = "Feels like " + units.getTemperatureUnit().format(dataset.getAverage());
+		String feelsLike = "Feels like " + units.getTemperatureUnit().format(dataset.getFeelsLike());
 		feelsLikeText.a(feelsLike);
 
-		String pressure = "Pressure " + units.getPressureUnit().format(dataset.getRange());
+		String pressure = "Pressure " + units.getPressureUnit().format(dataset.getPressure());
 		pressureText.a(pressure);
 
-		String humidity = "Humidity " + dataset.getCount() + "%";
+		String humidity = "Humidity " + dataset.getHumidity() + "%";
 		humidityText.a(humidity);
 
 		// Unlike the panels, wind speed here uses the user's wind unit.
-		String wind = "Wind " + units.getWindUnit().format(dataset.getThreshold()) + " "
-		        + WindDirection.format(dataset.getTotal());
+		String wind = "Wind " + units.getWindUnit().format(dataset.getWindSpeed()) + " "
+		        + WindDirection.format(dataset.getWindDirection());
 		windText.a(wind);
 	}
 

@@ -21,8 +21,8 @@ import com.vm.android.weather.scale.TemperatureScale;
  * </ul>
  */
 public class WeatherSettingsDialog extends SwitchDialog {
-    public WeatherSettingsDialog(Context context, AttributeSet settings) {
-        super(context, settings);
+    public WeatherSettingsDialog(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setKey(context.getString(WeatherStrings.settingsKey));
     }
 
