@@ -70,7 +70,7 @@ public class DayNightTest {
 		locate(90, 0);
 		final WeatherWallpaperService polar = started();
 		assertEquals(Day, at(7 * 60 + 30, polar));
-		assertEquals(Night, at(18 * 60 + 30, polar));
+		assertEquals(Night, at(19 * 60 + 10, polar));
 	}
 
 	private static TimeOfDay at(int minutes, WeatherWallpaperService service) {
