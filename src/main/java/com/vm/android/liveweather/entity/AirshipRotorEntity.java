@@ -95,9 +95,9 @@ public final class AirshipRotorEntity extends WeatherEntity implements Prefs {
 			rotor.a(imageIndex);
 			// Every child is cast to the same sprite type, so any child of another type would
 			// throw ClassCastException.
-			for (int sn = 0, sc = getEntity().w(); sn < sc; sn++) {
-				org.andengine.c.f.f sticker = (org.andengine.c.f.f) getEntity().c(sn);
-				sticker.a(imageIndex);
+			for (int n = 0, count = getEntity().w(); n < count; n++) {
+				org.andengine.c.f.f child = (org.andengine.c.f.f) getEntity().c(n);
+				child.a(imageIndex);
 			}
 		}
 	}

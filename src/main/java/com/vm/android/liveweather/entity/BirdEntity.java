@@ -16,12 +16,12 @@ import org.andengine.c.f.a_2;
  */
 public final class BirdEntity extends WeatherEntity {
 
-	private static final int[] FRAME_COUNTS = {2, 2, 3, 3, 3};
-	private static final int[] FRAME_DELAYS = {23, 23, 15, 4, 3};
-	private static final int[] FLIGHT_SPEEDS = {20, 20, 30, 240, 450};
+	private static final int[] REGION_IDS = {2, 2, 3, 3, 3};
+	private static final int[] FRAME_COUNTS = {23, 23, 15, 4, 3};
+	private static final int[] FRAME_MILLIS = {20, 20, 30, 240, 450};
 
 	
-	private int wind = 0;
+	private int frameRow = 0;
 	private int type;
 	private Trajectory trajectory;
 	
@@ -40,12 +40,12 @@ public final class BirdEntity extends WeatherEntity {
 			case 5: trajectory = Trajectory.createWobbleTrajectory(); break;
 		}
 		PointF pt = trajectory.getPosition(0);
-		// The three tables are indexed by type - 1. For example, type 3 reads frame delay 15 and
-		// flight speed 30.
-		final a_2 aSprite = new a_2(pt.x, pt.y, baseContext.getRenderConfig().getTiledRegionAt(FRAME_COUNTS[type - 1], FRAME_DELAYS[type - 1]), baseContext.getBufferManager());
+		// The three tables are indexed by type - 1. For example, type 3 reads region 3, 15 frames
+		// and 30 ms a frame.
+		final a_2 aSprite = new a_2(pt.x, pt.y, baseContext.getRenderConfig().getTiledRegionAt(REGION_IDS[type - 1], FRAME_COUNTS[type - 1]), baseContext.getBufferManager());
 		
-		// wind must be set before startFlapping, which reads it for the frame sequence.
-		this.wind = weather.getEffectFlag();
+		// frameRow must be set before startFlapping, which reads it for the frame sequence.
+		this.frameRow = weather.getEffectFlag();
 		startFlapping(aSprite);
 			
 		aSprite.b(10);
@@ -57,9 +57,9 @@ public final class BirdEntity extends WeatherEntity {
 	 * given animated flying sprite */
 	private final void startFlapping(a_2 aSprite) {
 		aSprite.h();
-		// For type 1, this passes delay 23 with speed 20, and a sequence built from 23 and the
+		// For type 1, this passes 23 frames of 20 ms, and a sequence built from 23 and the
 		// effect flag.
-		aSprite.b(frameDurations(FRAME_DELAYS[this.type - 1], FLIGHT_SPEEDS[this.type - 1]), frameSequence(FRAME_DELAYS[this.type - 1], this.wind));
+		aSprite.b(frameDurations(FRAME_COUNTS[this.type - 1], FRAME_MILLIS[this.type - 1]), frameSequence(FRAME_COUNTS[this.type - 1], this.frameRow));
 	}
 
 	
@@ -83,7 +83,7 @@ public final class BirdEntity extends WeatherEntity {
 	@Override
 	public final void applyWeather(WeatherState state) {
 		// The flag is stored even without an entity, so a later start uses it.
-		this.wind = state.getEffectFlag();
+		this.frameRow = state.getEffectFlag();
 		if (hasEntity()) {
 			startFlapping((a_2) getEntity());
 		}

@@ -14,7 +14,7 @@ final class MeteoriteCallback implements org.andengine.c.a.g {
 	
 	
 	@Override
-	public final void a(final Object material) {
+	public final void a(final Object item) {
 		// Nothing
 	}
 
@@ -23,7 +23,7 @@ final class MeteoriteCallback implements org.andengine.c.a.g {
 	public final void a(org.andengine.d.h.e pModifier, Object pItem) {
 		((c_2) pItem).b(false);
 		// Runs when the path finishes, allowing update to launch the next meteorite.
-		owner.struck = false;
+		owner.inFlight = false;
 	}
 	
 }

@@ -18,12 +18,12 @@ public final class MeteoriteEntity extends WeatherEntity {
 	/**
 	 * Created once and reused for every launch.
 	 */
-	private org.andengine.c.a.g collisionHandler = new MeteoriteCallback(this);
+	private org.andengine.c.a.g pathListener = new MeteoriteCallback(this);
 	/**
 	 * Package-private so MeteoriteCallback can reset it when a path ends. While it is true, no new
 	 * launch starts.
 	 */
-	boolean struck = false;
+	boolean inFlight = false;
 	
 	
 	/** Construct a new meteorite with the given base context and weather state. */
@@ -53,8 +53,8 @@ public final class MeteoriteEntity extends WeatherEntity {
 		if (!active || !isVisible()) {
 			meteoriteShape.b(false);
 			setIdle(true);
-		} else if (!struck && Math.random() < 0.002) {
-			struck = true;
+		} else if (!inFlight && Math.random() < 0.002) {
+			inFlight = true;
 			meteoriteShape.b(true);
 			meteoriteShape.z();
 			meteoriteShape.a(new org.andengine.c.a.e());
@@ -65,7 +65,7 @@ public final class MeteoriteEntity extends WeatherEntity {
 							new float[] {570, 233.768F},
 							new float[] {-142, 258}
 					),
-					collisionHandler
+					pathListener
 			));
 		}
 	}

@@ -53,9 +53,9 @@ public final class ExtendedScene extends WeatherScene {
 
 					// Assumes HourSlots.slots has no more entries than the four hourly panels.
 					int slot = 0;
-					for (HourSlot dayslot : HourSlots.slots) {
-						Observation slotForecast = dayForecast.getForecastFor(dayslot);
-						hourlyPanels[slot++].showHour(slotForecast, dayslot, units
+					for (HourSlot hourSlot : HourSlots.slots) {
+						Observation slotForecast = dayForecast.getForecastFor(hourSlot);
+						hourlyPanels[slot++].showHour(slotForecast, hourSlot, units
 						        .getTemperatureUnit());
 					}
 				}

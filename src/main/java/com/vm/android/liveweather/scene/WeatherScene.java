@@ -33,7 +33,7 @@ public abstract class WeatherScene extends a_2 implements
 			entity.f(alpha);
 		}
 
-		for (int i = 0, n_push = entity.w(); i < n_push; ++i) {
+		for (int i = 0, count = entity.w(); i < count; ++i) {
 			applyAlpha(entity.c(i), alpha);
 		}
 	}
@@ -76,7 +76,7 @@ public abstract class WeatherScene extends a_2 implements
 			        GLES10.GL_ONE_MINUS_SRC_ALPHA);
 		}
 
-		for (int i = 0, n_push = entity.w(); i < n_push; ++i) {
+		for (int i = 0, count = entity.w(); i < count; ++i) {
 			applyBlendMode(entity.c(i));
 		}
 	}

@@ -59,9 +59,9 @@ public abstract class Trajectory implements Prefs {
 	
 	/** Advance by the given interval, wrapping at the period,
 	 * and return the elapsed time in seconds */
-	protected final float advanceTime(double deltaSec) {
+	protected final float advanceTime(double deltaMs) {
 		// The argument is in milliseconds: callers pass deltaSec * 1000 scaled by wind.
-		elapsedTime += deltaSec;
+		elapsedTime += deltaMs;
 		// A value equal to the period is kept, not wrapped. Period must be nonzero, since long
 		// modulo by zero throws.
 		if (elapsedTime > period)
