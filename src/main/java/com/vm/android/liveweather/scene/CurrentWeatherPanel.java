@@ -44,23 +44,23 @@ public final class CurrentWeatherPanel extends a_2
 		        tempFont, "temp", 6, bufferManager);
 		c(tempText);
 
-		float textleft = animated ? 373 : 500;
+		float textLeft = animated ? 373 : 500;
 		// Text rows are 31 apart: 32, 63 and 94 when animated; 20, 51 and 82 when static.
-		float textop = animated ? 32 : 20;
+		float textTop = animated ? 32 : 20;
 
-		stateText = new b_2(textleft, textop,
+		stateText = new b_2(textLeft, textTop,
 		        dateFont, "state", 15, bufferManager);
 		stateText.a(overlayColor);
 		stateText.a(org.andengine.d.a_2.LEFT);
 		c(stateText);
 
-		feelsLikeText = new b_2(textleft, textop + 31, dateFont, "feels like", 16,
+		feelsLikeText = new b_2(textLeft, textTop + 31, dateFont, "feels like", 16,
 		        bufferManager);
 		feelsLikeText.a(overlayColor);
 		feelsLikeText.a(org.andengine.d.a_2.LEFT);
 		c(feelsLikeText);
 
-		windText = new b_2(textleft, textop + 62, dateFont, "wind", 14, bufferManager);
+		windText = new b_2(textLeft, textTop + 62, dateFont, "wind", 14, bufferManager);
 		windText.a(overlayColor);
 		windText.a(org.andengine.d.a_2.LEFT);
 		c(windText);

@@ -64,26 +64,20 @@ public final class HourlyPanel extends a_2 implements
 		left = animated ? 24 : 160;
 		top = animated ? 122 : 54;
 
-		float textop = top;
-
-		feelsLikeText = new b_2(left, textop, statFont,
+		feelsLikeText = new b_2(left, top, statFont,
 		        "feels like", 16,
 		        bufferManager);
 		feelsLikeText.a(overlayColor);
 		feelsLikeText.a(org.andengine.d.a_2.LEFT);
 		c(feelsLikeText);
 
-		textop = top + 28;
-
-		humidityText = new b_2(left, textop, statFont,
+		humidityText = new b_2(left, top + 28, statFont,
 		        "state", 15, bufferManager);
 		humidityText.a(overlayColor);
 		humidityText.a(org.andengine.d.a_2.LEFT);
 		c(humidityText);
 
-		textop = top + 56;
-
-		windText = new b_2(left, textop, statFont,
+		windText = new b_2(left, top + 56, statFont,
 		        "wind", 14, bufferManager);
 		windText.a(overlayColor);
 		windText.a(org.andengine.d.a_2.LEFT);
